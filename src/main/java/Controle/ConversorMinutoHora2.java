@@ -1,0 +1,22 @@
+package Controle;
+
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
+
+public class ConversorMinutoHora2 {
+
+    public ConversorMinutoHora2() {
+    }
+
+    public String converter(int parMinutos) {
+        double valor = parMinutos / 60.0;
+        Locale brasil = new Locale("pt", "BR");
+        DecimalFormat aproximador = new DecimalFormat(" 0.0000 ", DecimalFormatSymbols.getInstance(brasil));
+        String hora = aproximador.format(valor).substring(0, 3).replaceAll(",", "").replaceAll(" ", "");
+        double minutos = Double.parseDouble("0." + aproximador.format(valor).substring(aproximador.format(valor).indexOf(",") + 1, aproximador.format(valor).length() - 1));
+        minutos = minutos * 60;
+        DecimalFormat aproximador2 = new DecimalFormat("0");
+        return  hora +":"+ aproximador2.format(minutos);
+    }
+}
