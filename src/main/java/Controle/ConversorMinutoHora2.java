@@ -16,7 +16,7 @@ public class ConversorMinutoHora2 {
         String hora = aproximador.format(valor).substring(0, 3).replaceAll(",", "").replaceAll(" ", "");
         double minutos = Double.parseDouble("0." + aproximador.format(valor).substring(aproximador.format(valor).indexOf(",") + 1, aproximador.format(valor).length() - 1));
         minutos = minutos * 60;
-        DecimalFormat aproximador2 = new DecimalFormat("0");
+        DecimalFormat aproximador2 = new DecimalFormat("00");
         return  hora +":"+ aproximador2.format(minutos);
     }
 }

@@ -7,7 +7,6 @@ import Modelo.Coletor;
 import java.sql.SQLException;
 import java.util.ArrayList;
 
-import javax.swing.event.TableModelListener;
 import javax.swing.table.AbstractTableModel;
 import javax.xml.ws.WebServiceException;
 
@@ -133,18 +132,6 @@ public class CadastroCartoesColetorTableModel extends AbstractTableModel {
      */
     @Override
     public void setValueAt(Object value, int rowIndex, int columnIndex) {
-    }
-
-    /**
-     * Listeners are never stored, so fireTableDataChanged reaches no table. A JTable shows new
-     * rows only when it repaints for some other reason.
-     */
-    @Override
-    public void addTableModelListener(TableModelListener l) {
-    }
-
-    @Override
-    public void removeTableModelListener(TableModelListener l) {
     }
 
     /**

@@ -283,6 +283,7 @@ public class PanelBotoesImportarMarcacoes extends javax.swing.JPanel {
      * tImportarMarcacoes.
      */
     private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {
+        changeIconButtonState(1);
 
         AvisoCarregando avisoCarregando = new AvisoCarregando(principal);
 
@@ -313,6 +314,7 @@ public class PanelBotoesImportarMarcacoes extends javax.swing.JPanel {
     }
 
     private void jButton3ActionPerformed(java.awt.event.ActionEvent evt) {
+        changeIconButtonState(2);
         this.principal.verificaAlteracao();
         // The panel is cleared and refreshed, then refreshed again after the new screen is added.
         principal.panelPrincipal.removeAll();
@@ -328,6 +330,7 @@ public class PanelBotoesImportarMarcacoes extends javax.swing.JPanel {
     }
 
     private void jButton4ActionPerformed(java.awt.event.ActionEvent evt) {
+        changeIconButtonState(3);
         this.principal.verificaAlteracao();
         principal.panelPrincipal.removeAll();
         principal.panelPrincipal.repaint();
@@ -341,6 +344,7 @@ public class PanelBotoesImportarMarcacoes extends javax.swing.JPanel {
     }
 
     private void jButton5ActionPerformed(java.awt.event.ActionEvent evt) {
+        changeIconButtonState(4);
         this.principal.verificaAlteracao();
         principal.panelPrincipal.removeAll();
         principal.panelPrincipal.repaint();
@@ -413,14 +417,14 @@ public class PanelBotoesImportarMarcacoes extends javax.swing.JPanel {
      */
     public void changeIconButtonState(int menu_info) {
 
-        ImageIcon menuUsb1 = new ImageIcon(getClass().getResource("/Imagens/Novas_Imagens/menu_imagens/menu_usb_1.png"));
-        ImageIcon menuUsb2 = new ImageIcon(getClass().getResource("/Imagens/Novas_Imagens/menu_imagens/menu_usb_2.png"));
-        ImageIcon menuUsb3 = new ImageIcon(getClass().getResource("/Imagens/Novas_Imagens/menu_imagens/menu_usb_3.png"));
-        ImageIcon menuUsb4 = new ImageIcon(getClass().getResource("/Imagens/Novas_Imagens/menu_imagens/menu_usb_4.png"));
-        ImageIcon menuUsbOnSelected1 = new ImageIcon(getClass().getResource("/Imagens/Novas_Imagens/menu_imagens/menu_usb_1_selected.png"));
-        ImageIcon menuUsbOnSelected2 = new ImageIcon(getClass().getResource("/Imagens/Novas_Imagens/menu_imagens/menu_usb_2_selected.png"));
-        ImageIcon menuUsbOnSelected3 = new ImageIcon(getClass().getResource("/Imagens/Novas_Imagens/menu_imagens/menu_usb_3_selected.png"));
-        ImageIcon menuUsbOnSelected4 = new ImageIcon(getClass().getResource("/Imagens/Novas_Imagens/menu_imagens/menu_usb_4_selected.png"));
+        ImageIcon menuUsb1 = new ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_usb_1.png"));
+        ImageIcon menuUsb2 = new ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_usb_2.png"));
+        ImageIcon menuUsb3 = new ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_usb_3.png"));
+        ImageIcon menuUsb4 = new ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_usb_4.png"));
+        ImageIcon menuUsbOnSelected1 = new ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_usb_1_selected.png"));
+        ImageIcon menuUsbOnSelected2 = new ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_usb_2_selected.png"));
+        ImageIcon menuUsbOnSelected3 = new ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_usb_3_selected.png"));
+        ImageIcon menuUsbOnSelected4 = new ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_usb_4_selected.png"));
 
         // Every button is reset first, so at most one entry is ever marked selected after this
         // call.

@@ -461,6 +461,7 @@ public class PanelBotoesRelatorio extends javax.swing.JPanel {
      * built on every click, so no state survives from a previous visit.
      */
     private void btOutrosRelatoriosActionPerformed(java.awt.event.ActionEvent evt) {
+        changeIconButtonState(10);
         // Called while the current screen is still inside panelPrincipal, before removeAll
         // discards it.
         this.principal.verificaAlteracao();
@@ -483,6 +484,7 @@ public class PanelBotoesRelatorio extends javax.swing.JPanel {
     }
 
     private void btBancoHorasActionPerformed(java.awt.event.ActionEvent evt) {
+        changeIconButtonState(2);
         this.principal.verificaAlteracao();
 
         this.principal.panelPrincipal.removeAll();
@@ -499,6 +501,7 @@ public class PanelBotoesRelatorio extends javax.swing.JPanel {
     }
 
     private void btHorasFaltasActionPerformed(java.awt.event.ActionEvent evt) {
+        changeIconButtonState(6);
         this.principal.verificaAlteracao();
 
         this.principal.panelPrincipal.removeAll();
@@ -515,6 +518,7 @@ public class PanelBotoesRelatorio extends javax.swing.JPanel {
     }
 
     private void btJornadasEspecificasActionPerformed(java.awt.event.ActionEvent evt) {
+        changeIconButtonState(5);
         this.principal.verificaAlteracao();
 
         this.principal.panelPrincipal.removeAll();
@@ -531,6 +535,7 @@ public class PanelBotoesRelatorio extends javax.swing.JPanel {
     }
 
     private void btJornadasActionPerformed(java.awt.event.ActionEvent evt) {
+        changeIconButtonState(4);
         this.principal.verificaAlteracao();
 
         this.principal.panelPrincipal.removeAll();
@@ -547,6 +552,7 @@ public class PanelBotoesRelatorio extends javax.swing.JPanel {
     }
 
     private void btHorasExtraActionPerformed(java.awt.event.ActionEvent evt) {
+        changeIconButtonState(8);
         this.principal.verificaAlteracao();
 
         this.principal.panelPrincipal.removeAll();
@@ -563,6 +569,7 @@ public class PanelBotoesRelatorio extends javax.swing.JPanel {
     }
 
     private void btFuncionarioActionPerformed(java.awt.event.ActionEvent evt) {
+        changeIconButtonState(3);
         this.principal.verificaAlteracao();
 
         this.principal.panelPrincipal.removeAll();
@@ -579,6 +586,7 @@ public class PanelBotoesRelatorio extends javax.swing.JPanel {
     }
 
     private void btFrequenciaActionPerformed(java.awt.event.ActionEvent evt) {
+        changeIconButtonState(1);
         this.principal.verificaAlteracao();
 
         this.principal.panelPrincipal.removeAll();
@@ -599,6 +607,7 @@ public class PanelBotoesRelatorio extends javax.swing.JPanel {
      * thread with a new tRelatorioExpediente and shows a loading notice.
      */
     private void btExpedienteActionPerformed(java.awt.event.ActionEvent evt) {
+        changeIconButtonState(7);
         this.principal.verificaAlteracao();
 
         this.principal.panelPrincipal.removeAll();
@@ -636,6 +645,7 @@ public class PanelBotoesRelatorio extends javax.swing.JPanel {
     }
 
     private void btLogSistemaActionPerformed(java.awt.event.ActionEvent evt) {
+        changeIconButtonState(9);
         this.principal.verificaAlteracao();
 
         this.principal.panelPrincipal.removeAll();
@@ -790,27 +800,27 @@ public class PanelBotoesRelatorio extends javax.swing.JPanel {
     public void changeIconButtonState(int menu_info) {
         // All twenty icons are loaded again on every call. Each path must resolve, or the
         // ImageIcon constructor throws before any button is updated.
-        ImageIcon menuRelatorio1 = new ImageIcon(getClass().getResource("/Imagens/Novas_Imagens/menu_imagens/menu_relatorio_1.png"));
-        ImageIcon menuRelatorio2 = new ImageIcon(getClass().getResource("/Imagens/Novas_Imagens/menu_imagens/menu_relatorio_2.png"));
-        ImageIcon menuRelatorio3 = new ImageIcon(getClass().getResource("/Imagens/Novas_Imagens/menu_imagens/menu_relatorio_3.png"));
-        ImageIcon menuRelatorio4 = new ImageIcon(getClass().getResource("/Imagens/Novas_Imagens/menu_imagens/menu_relatorio_4.png"));
-        ImageIcon menuRelatorio5 = new ImageIcon(getClass().getResource("/Imagens/Novas_Imagens/menu_imagens/menu_relatorio_5.png"));
-        ImageIcon menuRelatorio6 = new ImageIcon(getClass().getResource("/Imagens/Novas_Imagens/menu_imagens/menu_relatorio_6.png"));
-        ImageIcon menuRelatorio7 = new ImageIcon(getClass().getResource("/Imagens/Novas_Imagens/menu_imagens/menu_relatorio_7.png"));
-        ImageIcon menuRelatorio8 = new ImageIcon(getClass().getResource("/Imagens/Novas_Imagens/menu_imagens/menu_relatorio_8.png"));
-        ImageIcon menuRelatorio9 = new ImageIcon(getClass().getResource("/Imagens/Novas_Imagens/menu_imagens/menu_relatorio_9.png"));
-        ImageIcon menuRelatorio10 = new ImageIcon(getClass().getResource("/Imagens/Novas_Imagens/menu_imagens/menu_relatorio_10.png"));
+        ImageIcon menuRelatorio1 = new ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_relatorio_1.png"));
+        ImageIcon menuRelatorio2 = new ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_relatorio_2.png"));
+        ImageIcon menuRelatorio3 = new ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_relatorio_3.png"));
+        ImageIcon menuRelatorio4 = new ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_relatorio_4.png"));
+        ImageIcon menuRelatorio5 = new ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_relatorio_5.png"));
+        ImageIcon menuRelatorio6 = new ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_relatorio_6.png"));
+        ImageIcon menuRelatorio7 = new ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_relatorio_7.png"));
+        ImageIcon menuRelatorio8 = new ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_relatorio_8.png"));
+        ImageIcon menuRelatorio9 = new ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_relatorio_9.png"));
+        ImageIcon menuRelatorio10 = new ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_relatorio_10.png"));
 
-        ImageIcon menuRelatorioOnSelected1 = new ImageIcon(getClass().getResource("/Imagens/Novas_Imagens/menu_imagens/menu_relatorio_1_selected.png"));
-        ImageIcon menuRelatorioOnSelected2 = new ImageIcon(getClass().getResource("/Imagens/Novas_Imagens/menu_imagens/menu_relatorio_2_selected.png"));
-        ImageIcon menuRelatorioOnSelected3 = new ImageIcon(getClass().getResource("/Imagens/Novas_Imagens/menu_imagens/menu_relatorio_3_selected.png"));
-        ImageIcon menuRelatorioOnSelected4 = new ImageIcon(getClass().getResource("/Imagens/Novas_Imagens/menu_imagens/menu_relatorio_4_selected.png"));
-        ImageIcon menuRelatorioOnSelected5 = new ImageIcon(getClass().getResource("/Imagens/Novas_Imagens/menu_imagens/menu_relatorio_5_selected.png"));
-        ImageIcon menuRelatorioOnSelected6 = new ImageIcon(getClass().getResource("/Imagens/Novas_Imagens/menu_imagens/menu_relatorio_6_selected.png"));
-        ImageIcon menuRelatorioOnSelected7 = new ImageIcon(getClass().getResource("/Imagens/Novas_Imagens/menu_imagens/menu_relatorio_7_selected.png"));
-        ImageIcon menuRelatorioOnSelected8 = new ImageIcon(getClass().getResource("/Imagens/Novas_Imagens/menu_imagens/menu_relatorio_8_selected.png"));
-        ImageIcon menuRelatorioOnSelected9 = new ImageIcon(getClass().getResource("/Imagens/Novas_Imagens/menu_imagens/menu_relatorio_9_selected.png"));
-        ImageIcon menuRelatorioOnSelected10 = new ImageIcon(getClass().getResource("/Imagens/Novas_Imagens/menu_imagens/menu_relatorio_10_selected.png"));
+        ImageIcon menuRelatorioOnSelected1 = new ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_relatorio_1_selected.png"));
+        ImageIcon menuRelatorioOnSelected2 = new ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_relatorio_2_selected.png"));
+        ImageIcon menuRelatorioOnSelected3 = new ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_relatorio_3_selected.png"));
+        ImageIcon menuRelatorioOnSelected4 = new ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_relatorio_4_selected.png"));
+        ImageIcon menuRelatorioOnSelected5 = new ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_relatorio_5_selected.png"));
+        ImageIcon menuRelatorioOnSelected6 = new ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_relatorio_6_selected.png"));
+        ImageIcon menuRelatorioOnSelected7 = new ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_relatorio_7_selected.png"));
+        ImageIcon menuRelatorioOnSelected8 = new ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_relatorio_8_selected.png"));
+        ImageIcon menuRelatorioOnSelected9 = new ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_relatorio_9_selected.png"));
+        ImageIcon menuRelatorioOnSelected10 = new ImageIcon(getClass().getResource("/Imagens/Novas_imagens/menu_imagens/menu_relatorio_10_selected.png"));
 
         // Clearing every flag before the switch keeps at most one flag true. Otherwise a
         // previously selected button would keep its highlighted text on mouse exit.

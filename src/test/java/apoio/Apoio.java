@@ -1,0 +1,205 @@
+package apoio;
+
+import Interface.Login;
+import Interface.Principal;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
+
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import servidor.ServidorSGP;
+
+/**
+ * Drives the program as a user would: the server stand-in on a free port, the login, clicks,
+ * message boxes and file choosers.
+ */
+public class Apoio {
+
+    public static ServidorSGP servidor(String dados) throws Exception {
+        File arquivo = File.createTempFile("dados", ".txt");
+        Files.writeString(arquivo.toPath(), dados, StandardCharsets.UTF_8);
+        return ServidorSGP.inicia(0, arquivo);
+    }
+
+    /** Waits up to 15 s for a non-null value. */
+    public static <T> T espera(Supplier<T> condicao, String oQue) {
+        long fim = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < fim) {
+            T valor = naEdt(condicao);
+            if (valor != null && !Boolean.FALSE.equals(valor)) {
+                return valor;
+            }
+            pausa(100);
+        }
+        throw new AssertionError("Não apareceu: " + oQue);
+    }
+
+    public static <T> T naEdt(Supplier<T> s) {
+        AtomicReference<T> ref = new AtomicReference<>();
+        try {
+            SwingUtilities.invokeAndWait(() -> ref.set(s.get()));
+        } catch (Exception ex) {
+            throw new RuntimeException(ex);
+        }
+        return ref.get();
+    }
+
+    public static void pausa(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException ex) {
+            throw new RuntimeException(ex);
+        }
+    }
+
+    public static <T extends Window> T janela(Class<T> tipo) {
+        return espera(() -> {
+            for (Window w : Window.getWindows()) {
+                if (tipo.isInstance(w) && w.isShowing()) {
+                    return tipo.cast(w);
+                }
+            }
+            return null;
+        }, tipo.getSimpleName());
+    }
+
+    public static <T extends Component> List<T> componentes(Container c, Class<T> tipo) {
+        List<T> lista = new ArrayList<>();
+        for (Component filho : c.getComponents()) {
+            if (tipo.isInstance(filho)) {
+                lista.add(tipo.cast(filho));
+            }
+            if (filho instanceof Container) {
+                lista.addAll(componentes((Container) filho, tipo));
+            }
+        }
+        return lista;
+    }
+
+    public static AbstractButton botao(Container c, String texto) {
+        for (AbstractButton b : componentes(c, AbstractButton.class)) {
+            if (texto.equals(b.getText().trim())) {
+                return b;
+            }
+        }
+        throw new AssertionError("Botão não encontrado: " + texto);
+    }
+
+    /** Clicks later on the event thread, so that a modal dialog it opens does not block the test. */
+    public static void clica(Container c, String texto) {
+        AbstractButton b = naEdt(() -> botao(c, texto));
+        SwingUtilities.invokeLater(b::doClick);
+    }
+
+    public static void depois(Runnable acao) {
+        SwingUtilities.invokeLater(acao);
+    }
+
+    private static JOptionPane mensagem() {
+        return espera(() -> {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JDialog && w.isShowing() && !componentes((JDialog) w, JOptionPane.class).isEmpty()) {
+                    return componentes((JDialog) w, JOptionPane.class).get(0);
+                }
+            }
+            return null;
+        }, "mensagem");
+    }
+
+    /** Answers the message box shown with the given value; returns its text. */
+    public static String responde(Object valor) {
+        JOptionPane painel = mensagem();
+        String texto = String.valueOf(painel.getMessage());
+        depois(() -> painel.setValue(valor));
+        espera(() -> !painel.isShowing(), "mensagem fechada");
+        return texto;
+    }
+
+    /** Picks the item of the given index in an input box. */
+    public static void escolhe(int indice) {
+        JOptionPane painel = mensagem();
+        depois(() -> {
+            painel.setInputValue(painel.getSelectionValues()[indice]);
+            painel.setValue(JOptionPane.OK_OPTION);
+        });
+    }
+
+    /** Approves the file chooser shown with these files. */
+    public static void escolheArquivos(File... arquivos) {
+        JFileChooser escolha = espera(() -> {
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JDialog && w.isShowing() && !componentes((JDialog) w, JFileChooser.class).isEmpty()) {
+                    return componentes((JDialog) w, JFileChooser.class).get(0);
+                }
+            }
+            return null;
+        }, "escolha de arquivo");
+        depois(() -> {
+            if (escolha.isMultiSelectionEnabled()) {
+                escolha.setSelectedFiles(arquivos);
+            } else if (arquivos.length > 0) {
+                escolha.setSelectedFile(arquivos[0]);
+            }
+            if (arquivos.length > 0) {
+                escolha.approveSelection();
+            } else {
+                escolha.cancelSelection();
+            }
+        });
+    }
+
+    /** Fills the Login (server, port, user, password) and clicks Entrar. */
+    public static void preencheLogin(int porta, String usuario, String senha) {
+        Login login = janela(Login.class);
+        String[] valores = {"localhost", String.valueOf(porta), usuario, senha};
+        naEdt(() -> {
+            List<JTextField> campos = componentes(login, JTextField.class);
+            for (int i = 0; i < valores.length; i++) {
+                campos.get(i).setText(valores[i]);
+            }
+            return null;
+        });
+        clica(login, "Entrar");
+    }
+
+    /** Starts the main window as the program does; returns it once the login has been done. */
+    public static Principal entra(int porta, String usuario, String senha) {
+        AtomicReference<Principal> principal = new AtomicReference<>();
+        new Thread(() -> principal.set(new Principal(""))).start();
+        preencheLogin(porta, usuario, senha);
+        return espera(principal::get, "janela principal");
+    }
+
+    /** The rows of the report viewer now shown, which is then closed. */
+    public static List<List<String>> linhasDoRelatorio() {
+        JDialog visualiza = janela(Interface.Relatorios.VisualizaRelatorio.class);
+        return naEdt(() -> {
+            JTable tabela = componentes(visualiza, JTable.class).get(0);
+            List<List<String>> linhas = new ArrayList<>();
+            for (int i = 0; i < tabela.getRowCount(); i++) {
+                List<String> linha = new ArrayList<>();
+                for (int j = 0; j < tabela.getColumnCount(); j++) {
+                    linha.add(String.valueOf(tabela.getValueAt(i, j)));
+                }
+                linhas.add(linha);
+            }
+            visualiza.dispose();
+            return linhas;
+        });
+    }
+}
