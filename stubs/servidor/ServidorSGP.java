@@ -377,6 +377,12 @@ public class ServidorSGP {
         return f;
     }
 
+    /** The media types a REP's memory holds for the PIS; null when it does not hold the PIS. */
+    public synchronized List<String> memoria(String dsSerialRep, String pis) {
+        FuncRep f = memoriaRep.get(dsSerialRep).get(pis);
+        return f == null ? null : new ArrayList<>(f.meios());
+    }
+
     public synchronized StatusDTO statusRep(String sessionId, String dsSerialRep) throws CommandExeption {
         Map<String, FuncRep> memoria = sessao(sessionId);
         StatusDTO status = new StatusDTO();

@@ -50,6 +50,9 @@ public class Apoio {
     }
 
     public static <T> T naEdt(Supplier<T> s) {
+        if (SwingUtilities.isEventDispatchThread()) {
+            return s.get();
+        }
         AtomicReference<T> ref = new AtomicReference<>();
         try {
             SwingUtilities.invokeAndWait(() -> ref.set(s.get()));
