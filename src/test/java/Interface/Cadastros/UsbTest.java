@@ -99,6 +99,13 @@ public class UsbTest {
         espera(importar::isEnabled, "Importar ligado com arquivo");
         clica(tela, "Importar");
         assertEquals("Marcações importadas: 0\nIgnoradas (repetidas ou PIS desconhecido): 3", responde(JOptionPane.OK_OPTION));
+
+        // Files left in the list are offered for import before the screen is replaced.
+        clica(tela, "Adicionar arquivos");
+        escolheArquivos(afd);
+        espera(importar::isEnabled, "Importar ligado com arquivo");
+        clica(principal, "Exportação Folha");
+        assertTrue(responde(JOptionPane.NO_OPTION).startsWith("Há arquivos não importados."));
     }
 
     @Test
