@@ -37,7 +37,6 @@ public class Principal extends javax.swing.JFrame {
     private final Color fundoCentro = new Color(49, 59, 63);
     private final Color fundoEsquerdo = new Color(12, 45, 50);
     private final ConexaoWSImpl conexao = new ConexaoWSImpl();
-    private final String dirExecutavel;
     private PanelBotoesImportarMarcacoes menuUsb;
     private Login login;
     private int cd_empresa_atual;
@@ -49,7 +48,6 @@ public class Principal extends javax.swing.JFrame {
 
     public Principal(String dirExecutavel) {
         super("SGP");
-        this.dirExecutavel = dirExecutavel;
         setDefaultCloseOperation(EXIT_ON_CLOSE);
         setSize(1150, 820);
         setLocationRelativeTo(null);

@@ -186,10 +186,6 @@ public class PontoALLGerenciamento extends javax.swing.JPanel {
             reiniciaHr();
         }
 
-        public boolean isFechada() {
-            return fechada;
-        }
-
         /** Closes the screen and the REP session on the server. */
         public void setFechaTela() {
             if (fechada) {
