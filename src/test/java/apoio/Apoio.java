@@ -188,6 +188,12 @@ public class Apoio {
         return espera(principal::get, "janela principal");
     }
 
+    /** Waits until panelPrincipal shows just one screen, of the given type. */
+    public static <T extends Component> T telaMostrada(Principal principal, Class<T> tipo) {
+        return espera(() -> principal.panelPrincipal.getComponentCount() == 1 && tipo.isInstance(principal.panelPrincipal.getComponent(0))
+                ? tipo.cast(principal.panelPrincipal.getComponent(0)) : null, tipo.getSimpleName());
+    }
+
     /** The rows of the report viewer now shown, which is then closed. */
     public static List<List<String>> linhasDoRelatorio() {
         JDialog visualiza = janela(Interface.Relatorios.VisualizaRelatorio.class);

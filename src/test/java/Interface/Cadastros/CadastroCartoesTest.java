@@ -1,9 +1,10 @@
 package Interface.Cadastros;
 
 import static apoio.Apoio.*;
+
+import apoio.ComPrincipal;
 import static org.junit.Assert.*;
 
-import Interface.Principal;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,16 +14,13 @@ import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.table.TableModel;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-
-import servidor.ServidorSGP;
 
 /**
  * The card lists of a REP model, from the Cartões button.
  */
-public class CadastroCartoesTest {
+public class CadastroCartoesTest extends ComPrincipal {
 
     static final String DADOS = "empresa;1;Comércio Exemplo;1;11111111000111\n"
             + "usuario;1;admin;Administrador;segredo;111111111111111111111111\n"
@@ -32,25 +30,15 @@ public class CadastroCartoesTest {
             + "coletor;2;1;Fábrica;00004000000000002;02;0;1\n"
             + "coletor;3;1;Recepção;00004000000000003;01;1;1\n"
             + "cartao;1;M;5\ncartao;2;M;150\ncartao;2;N;000123456789\ncartao;1;L;7\n";
-    static ServidorSGP servidor;
-    static Principal principal;
     static CadastroCartoes tela;
     static List<JTable> tabelas;
 
     @BeforeClass
     public static void inicia() throws Exception {
-        servidor = servidor(DADOS);
-        principal = entra(servidor.porta(), "admin", "segredo");
+        entraCom(DADOS);
         clica(principal, "Cartões");
-        tela = espera(() -> principal.panelPrincipal.getComponentCount() == 1
-                && principal.panelPrincipal.getComponent(0) instanceof CadastroCartoes ? (CadastroCartoes) principal.panelPrincipal.getComponent(0) : null, "cartões");
+        tela = telaMostrada(principal, CadastroCartoes.class);
         tabelas = naEdt(() -> componentes(tela, JTable.class));
-    }
-
-    @AfterClass
-    public static void para() {
-        principal.dispose();
-        servidor.para();
     }
 
     /** Picks the model (code) in the combo; returns the three tables' first columns. */

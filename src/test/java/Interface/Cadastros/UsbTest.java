@@ -1,9 +1,10 @@
 package Interface.Cadastros;
 
 import static apoio.Apoio.*;
+
+import apoio.ComPrincipal;
 import static org.junit.Assert.*;
 
-import Interface.Principal;
 import Interface.Relatorios.RelatorioPadrao;
 
 import java.io.File;
@@ -20,16 +21,13 @@ import javax.swing.JPanel;
 
 import net.sf.nachocalendar.components.DateField;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-
-import servidor.ServidorSGP;
 
 /**
  * The USB menu: punch import and the three exports.
  */
-public class UsbTest {
+public class UsbTest extends ComPrincipal {
 
     static final String DADOS = "empresa;1;Comércio Exemplo;1;11111111000111\n"
             + "usuario;1;admin;Administrador;segredo;111111111111111111111111\n"
@@ -37,26 +35,16 @@ public class UsbTest {
             + "funcionario;1;1;Ana Souza;12345678901;A;1\n"
             + "funcionario;2;1;Bruno Lima;23456789012;A;1\n"
             + "marcacao;2;15/12/2026 08:00\nmarcacao;2;15/12/2026 18:00\n";
-    static ServidorSGP servidor;
-    static Principal principal;
 
     @BeforeClass
     public static void inicia() throws Exception {
-        servidor = servidor(DADOS);
-        principal = entra(servidor.porta(), "admin", "segredo");
-    }
-
-    @AfterClass
-    public static void para() {
-        principal.dispose();
-        servidor.para();
+        entraCom(DADOS);
     }
 
     private static JPanel abre(String botaoMenu) {
         clica(principal, "Importar/Exportar");
         clica(principal, botaoMenu);
-        return espera(() -> principal.panelPrincipal.getComponentCount() == 1
-                && principal.panelPrincipal.getComponent(0) instanceof RelatorioPadrao ? (JPanel) principal.panelPrincipal.getComponent(0) : null, botaoMenu);
+        return telaMostrada(principal, RelatorioPadrao.class);
     }
 
     /** Exports the period to a new file through the screen; returns the file. */
@@ -71,12 +59,17 @@ public class UsbTest {
         return arquivo;
     }
 
+    private static void adiciona(ImportarMarcacoes tela, File afd, AbstractButton importar) {
+        clica(tela, "Adicionar arquivos");
+        escolheArquivos(afd);
+        espera(importar::isEnabled, "Importar ligado com arquivo");
+    }
+
     @Test
     public void importacaoContaImportadasEIgnoradas() throws Exception {
         clica(principal, "Importar/Exportar");
         clica(principal, "Importação Marcações");
-        ImportarMarcacoes tela = espera(() -> principal.panelPrincipal.getComponentCount() == 1
-                && principal.panelPrincipal.getComponent(0) instanceof ImportarMarcacoes ? (ImportarMarcacoes) principal.panelPrincipal.getComponent(0) : null, "importação");
+        ImportarMarcacoes tela = telaMostrada(principal, ImportarMarcacoes.class);
         AbstractButton importar = naEdt(() -> botao(tela, "Importar"));
         espera(() -> !importar.isEnabled(), "Importar desligado sem arquivos");
 
@@ -87,23 +80,17 @@ public class UsbTest {
                 "0000000033141220261200012345678901",
                 "0000000043141220261200012345678901",
                 "0000000053141220261300099999999999"), StandardCharsets.ISO_8859_1);
-        clica(tela, "Adicionar arquivos");
-        escolheArquivos(afd);
-        espera(importar::isEnabled, "Importar ligado com arquivo");
+        adiciona(tela, afd, importar);
         clica(tela, "Importar");
         assertEquals("Marcações importadas: 1\nIgnoradas (repetidas ou PIS desconhecido): 2", responde(JOptionPane.OK_OPTION));
         espera(() -> !importar.isEnabled(), "lista esvaziada");
 
-        clica(tela, "Adicionar arquivos");
-        escolheArquivos(afd);
-        espera(importar::isEnabled, "Importar ligado com arquivo");
+        adiciona(tela, afd, importar);
         clica(tela, "Importar");
         assertEquals("Marcações importadas: 0\nIgnoradas (repetidas ou PIS desconhecido): 3", responde(JOptionPane.OK_OPTION));
 
         // Files left in the list are offered for import before the screen is replaced.
-        clica(tela, "Adicionar arquivos");
-        escolheArquivos(afd);
-        espera(importar::isEnabled, "Importar ligado com arquivo");
+        adiciona(tela, afd, importar);
         clica(principal, "Exportação Folha");
         assertTrue(responde(JOptionPane.NO_OPTION).startsWith("Há arquivos não importados."));
     }

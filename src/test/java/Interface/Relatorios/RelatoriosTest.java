@@ -1,10 +1,10 @@
 package Interface.Relatorios;
 
 import static apoio.Apoio.*;
+
+import apoio.ComPrincipal;
 import static org.junit.Assert.*;
 
-import Interface.AvisoCarregando;
-import Interface.Principal;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -17,16 +17,13 @@ import javax.swing.JRadioButton;
 
 import net.sf.nachocalendar.components.DateField;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
-
-import servidor.ServidorSGP;
 
 /**
  * The ten report buttons, each from the menu to the rows shown.
  */
-public class RelatoriosTest {
+public class RelatoriosTest extends ComPrincipal {
 
     static final String DADOS = "empresa;1;Comércio Exemplo;1;11111111000111\n"
             + "usuario;1;admin;Administrador;segredo;111111111111111111111111\n"
@@ -43,27 +40,17 @@ public class RelatoriosTest {
             + "marcacao;2;18/12/2026 08:00\nmarcacao;2;18/12/2026 12:00\n"
             + "coletor;1;1;Portaria;00004000000000001;02;1;1\n"
             + "coletor;2;1;Depósito;00004000000000002;01;0;0\n";
-    static ServidorSGP servidor;
-    static Principal principal;
 
     @BeforeClass
     public static void inicia() throws Exception {
-        servidor = servidor(DADOS);
-        principal = entra(servidor.porta(), "admin", "segredo");
-    }
-
-    @AfterClass
-    public static void para() {
-        principal.dispose();
-        servidor.para();
+        entraCom(DADOS);
     }
 
     /** Opens the report from the menu, sets its period and clicks Visualizar. */
     private static void gera(String botaoMenu, String inicio, String fim) throws Exception {
         clica(principal, "Relatórios");
         clica(principal, botaoMenu);
-        JPanel tela = espera(() -> principal.panelPrincipal.getComponentCount() == 1
-                && !(principal.panelPrincipal.getComponent(0) instanceof AvisoCarregando) ? (JPanel) principal.panelPrincipal.getComponent(0) : null, botaoMenu);
+        JPanel tela = telaMostrada(principal, RelatorioPadrao.class);
         SimpleDateFormat formato = new SimpleDateFormat("dd/MM/yyyy");
         List<DateField> datas = naEdt(() -> componentes(tela, DateField.class));
         if (inicio != null) {
@@ -138,8 +125,7 @@ public class RelatoriosTest {
     public void logDoSistemaDeTodosOsUsuarios() throws Exception {
         clica(principal, "Relatórios");
         clica(principal, "Log do Sistema");
-        RelatorioLogDoSistema tela = espera(() -> principal.panelPrincipal.getComponentCount() == 1
-                && principal.panelPrincipal.getComponent(0) instanceof RelatorioLogDoSistema ? (RelatorioLogDoSistema) principal.panelPrincipal.getComponent(0) : null, "log");
+        RelatorioLogDoSistema tela = telaMostrada(principal, RelatorioLogDoSistema.class);
         naEdt(() -> {
             componentes(tela, JRadioButton.class).get(0).setSelected(true);
             return null;
@@ -154,7 +140,7 @@ public class RelatoriosTest {
     public void outrosRelatoriosColetores() throws Exception {
         clica(principal, "Relatórios");
         clica(principal, "Outros Relatórios");
-        JPanel tela = espera(() -> principal.panelPrincipal.getComponentCount() == 1 ? (JPanel) principal.panelPrincipal.getComponent(0) : null, "outros");
+        JPanel tela = telaMostrada(principal, RelatorioPadrao.class);
         naEdt(() -> {
             componentes(tela, JComboBox.class).get(0).setSelectedItem("Coletores");
             return null;

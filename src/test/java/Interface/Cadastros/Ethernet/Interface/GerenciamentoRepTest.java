@@ -48,8 +48,7 @@ public class GerenciamentoRepTest {
         principal = entra(servidor.porta(), "admin", "segredo");
         clica(principal, "Gerenciar REP");
         escolhe(0);
-        tela = espera(() -> principal.panelPrincipal.getComponentCount() == 1
-                && principal.panelPrincipal.getComponent(0) instanceof PontoALLGerenciamento ? (PontoALLGerenciamento) principal.panelPrincipal.getComponent(0) : null, "gerenciamento");
+        tela = telaMostrada(principal, PontoALLGerenciamento.class);
         tabela = naEdt(() -> componentes(tela, JTable.class).get(0));
     }
 
