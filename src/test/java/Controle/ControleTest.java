@@ -36,6 +36,7 @@ public class ControleTest {
             c.criptografa("123");
             fail();
         } catch (ExceptionCriptografia esperada) {
+            assertEquals("ExceptionCriptografia: A String do parâmetro deve possuir um tamanho par.", esperada.getMessage());
         }
         try {
             c.decriptografa("123");
