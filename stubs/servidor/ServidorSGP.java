@@ -288,10 +288,14 @@ public class ServidorSGP {
         return lista;
     }
 
+    /** The connected collectors of the company last given to updateEmpregador. */
     public synchronized ArrayList buscaColetoresConectados() {
         ArrayList<Coletor> lista = new ArrayList<>();
         for (Integer cd : conectados) {
-            lista.add(coletores.get(cd));
+            Coletor c = coletores.get(cd);
+            if (empresas.get(c.getCdEmpresa()).getDsIdentificador().equals(empregadorAtual)) {
+                lista.add(c);
+            }
         }
         return lista;
     }

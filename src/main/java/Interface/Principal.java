@@ -101,13 +101,9 @@ public class Principal extends javax.swing.JFrame {
 
     /** Gerenciar REP: one of the company's connected collectors, managed in panelPrincipal. */
     private void gerenciarRep() {
-        ArrayList<Coletor> lista = new ArrayList<>();
+        ArrayList<Coletor> lista;
         try {
-            for (Object c : conexao.buscaColetoresConectados()) {
-                if (((Coletor) c).getCdEmpresa() == cd_empresa_atual) {
-                    lista.add((Coletor) c);
-                }
-            }
+            lista = conexao.buscaColetoresConectados();
         } catch (WebServiceException ex) {
             new avisoConexao().executar(this);
             return;

@@ -13,7 +13,6 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
-import javax.swing.JComboBox;
 import javax.swing.JOptionPane;
 
 import org.junit.AfterClass;
@@ -50,20 +49,11 @@ public class InicioTest {
         AtomicReference<Principal> principal = new AtomicReference<>();
         new Thread(() -> principal.set(new Principal(""))).start();
         preencheLogin(porta, usuario, senha);
-        SelecionaEmpresa seleciona = janela(SelecionaEmpresa.class);
-        naEdt(() -> {
-            componentes(seleciona, JComboBox.class).get(0).setSelectedIndex(indiceEmpresa);
-            return null;
-        });
-        clica(seleciona, "Selecionar");
+        SelecionaEmpresa seleciona = escolheEmpresa(indiceEmpresa);
         if (recusado) {
             assertTrue(responde(JOptionPane.OK_OPTION).contains("Suporte, você não tem autorização"));
             assertTrue(naEdt(seleciona::isShowing));
-            naEdt(() -> {
-                componentes(seleciona, JComboBox.class).get(0).setSelectedIndex(0);
-                return null;
-            });
-            clica(seleciona, "Selecionar");
+            escolheEmpresa(0);
         }
         return espera(principal::get, "janela principal");
     }

@@ -2,6 +2,7 @@ package apoio;
 
 import Interface.Login;
 import Interface.Principal;
+import Interface.SelecionaEmpresa;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -15,6 +16,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
@@ -182,10 +184,29 @@ public class Apoio {
 
     /** Starts the main window as the program does; returns it once the login has been done. */
     public static Principal entra(int porta, String usuario, String senha) {
+        return entra(porta, usuario, senha, -1);
+    }
+
+    /** As entra; with several companies, picks the one of the given index. */
+    public static Principal entra(int porta, String usuario, String senha, int empresa) {
         AtomicReference<Principal> principal = new AtomicReference<>();
         new Thread(() -> principal.set(new Principal(""))).start();
         preencheLogin(porta, usuario, senha);
+        if (empresa >= 0) {
+            escolheEmpresa(empresa);
+        }
         return espera(principal::get, "janela principal");
+    }
+
+    /** Picks the company of the given index in SelecionaEmpresa and clicks Selecionar. */
+    public static SelecionaEmpresa escolheEmpresa(int indice) {
+        SelecionaEmpresa seleciona = janela(SelecionaEmpresa.class);
+        naEdt(() -> {
+            componentes(seleciona, JComboBox.class).get(0).setSelectedIndex(indice);
+            return null;
+        });
+        clica(seleciona, "Selecionar");
+        return seleciona;
     }
 
     /** Waits until panelPrincipal shows just one screen, of the given type. */

@@ -15,8 +15,13 @@ public abstract class ComPrincipal {
     protected static Principal principal;
 
     protected static void entraCom(String dados) throws Exception {
+        entraCom(dados, -1);
+    }
+
+    /** With several companies, picks the one of the given index. */
+    protected static void entraCom(String dados, int empresa) throws Exception {
         servidor = Apoio.servidor(dados);
-        principal = Apoio.entra(servidor.porta(), "admin", "segredo");
+        principal = Apoio.entra(servidor.porta(), "admin", "segredo", empresa);
     }
 
     @AfterClass

@@ -23,19 +23,21 @@ import org.junit.Test;
 public class CadastroCartoesTest extends ComPrincipal {
 
     static final String DADOS = "empresa;1;Comércio Exemplo;1;11111111000111\n"
+            + "empresa;2;Indústria Modelo;0;22222222000122\n"
             + "usuario;1;admin;Administrador;segredo;111111111111111111111111\n"
             + "funcionario;1;1;Ana Souza;12345678901;A;0\n"
             + "funcionario;2;1;Bruno Lima;23456789012;A;0\n"
             + "coletor;1;1;Portaria;00004000000000001;02;1;0\n"
             + "coletor;2;1;Fábrica;00004000000000002;02;0;1\n"
             + "coletor;3;1;Recepção;00004000000000003;01;1;1\n"
+            + "coletor;4;2;Galpão;00004000000000004;02;1;1\n"
             + "cartao;1;M;5\ncartao;2;M;150\ncartao;2;N;000123456789\ncartao;1;L;7\n";
     static CadastroCartoes tela;
     static List<JTable> tabelas;
 
     @BeforeClass
     public static void inicia() throws Exception {
-        entraCom(DADOS);
+        entraCom(DADOS, 0);
         clica(principal, "Cartões");
         tela = telaMostrada(principal, CadastroCartoes.class);
         tabelas = naEdt(() -> componentes(tela, JTable.class));
@@ -61,6 +63,7 @@ public class CadastroCartoesTest extends ComPrincipal {
     @Test
     public void soColetoresConectadosDoModelo() {
         modelo(2);
+        // Galpão, connected but of the other company, is not listed.
         assertEquals(1, tabelas.get(0).getRowCount());
         assertEquals("00004000000000001", naEdt(() -> tabelas.get(0).getValueAt(0, 1)));
         // The reload reaches the table only through its listener.
