@@ -13,7 +13,7 @@ public class ConversorMinutoHora2 {
         double valor = parMinutos / 60.0;
         Locale brasil = new Locale("pt", "BR");
         DecimalFormat aproximador = new DecimalFormat(" 0.0000 ", DecimalFormatSymbols.getInstance(brasil));
-        String hora = aproximador.format(valor).substring(0, 3).replaceAll(",", "").replaceAll(" ", "");
+        String hora = aproximador.format(valor).substring(0, aproximador.format(valor).indexOf(",")).replaceAll(" ", "");
         double minutos = Double.parseDouble("0." + aproximador.format(valor).substring(aproximador.format(valor).indexOf(",") + 1, aproximador.format(valor).length() - 1));
         minutos = minutos * 60;
         DecimalFormat aproximador2 = new DecimalFormat("00");

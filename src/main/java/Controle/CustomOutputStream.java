@@ -1,7 +1,8 @@
 package Controle;
 
+import java.io.BufferedOutputStream;
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.PrintStream;
@@ -13,7 +14,7 @@ public class CustomOutputStream extends OutputStream {
     private PrintStream standardOut;
     private String nomeArqAtual;
     private File diretorio;
-    private FileWriter fw;
+    private OutputStream fw;
     
     public CustomOutputStream(File diretorio) throws IOException {
         
@@ -28,7 +29,7 @@ public class CustomOutputStream extends OutputStream {
         nomeArqAtual = getNomeArquivo();
 
         this.diretorio = diretorio;
-        fw = new FileWriter(diretorio.getAbsolutePath() + System.getProperty("file.separator") + nomeArqAtual, true);
+        fw = new BufferedOutputStream(new FileOutputStream(diretorio.getAbsolutePath() + System.getProperty("file.separator") + nomeArqAtual, true));
 
         FileUtils.apagarArquivosAntigos(diretorio, 10);
     }
@@ -42,7 +43,7 @@ public class CustomOutputStream extends OutputStream {
             if(!nomeArqAtual.equals(getNomeArquivo())){
                 nomeArqAtual = getNomeArquivo();
                 fw.close();
-                fw = new FileWriter(diretorio.getAbsolutePath() + System.getProperty("file.separator") + nomeArqAtual, true); 
+                fw = new BufferedOutputStream(new FileOutputStream(diretorio.getAbsolutePath() + System.getProperty("file.separator") + nomeArqAtual, true)); 
             
                 FileUtils.apagarArquivosAntigos(diretorio, 10);
             }

@@ -84,8 +84,10 @@ public class SelecionaEmpresa extends javax.swing.JDialog {
             listaEmpresa = conexao.exibeEmpresa();
         }catch(WebServiceException ex){
             new avisoConexao().executar(this.principal);
+            return;
         } catch (SQLException ex) {
                 ex.printStackTrace();
+                return;
         }
 
     // Items go into the combo in list order, so a combo index equals the matching index in
@@ -96,11 +98,13 @@ public class SelecionaEmpresa extends javax.swing.JDialog {
     }
 
     // With several companies the user has to choose. When the dialog is modal, setVisible blocks
-    // here until seleciona disposes it. With one company it is applied directly and the dialog is
-    // never shown.
+    // here until seleciona disposes it. With one company it is applied directly, and with none
+    // seleciona says so; the dialog is never shown.
     if (listaEmpresa.size() > 1) {
         this.setVisible(true);
         this.principal.getBtEmpresa().setEnabled(true);
+    } else if (listaEmpresa.isEmpty()) {
+        seleciona();
     } else {
         // The "suporte" user, compared ignoring case, may enter the single company only if its
         // support flag is "1".

@@ -158,13 +158,8 @@ public class Coletor implements Serializable {
         return hrColetor;
     }
 
-    /**
-     * Also overwrites dtHvInicio with the same Date reference. Call setDtHvInicio afterwards if
-     * the two must differ.
-     */
     public void setHrColetor(Date hrColetor) {
         this.hrColetor = hrColetor;
-        this.dtHvInicio = hrColetor;
     }        
 
     public String getStCadastraCartao() {

@@ -16,7 +16,8 @@ import javax.xml.ws.WebServiceException;
 
 /**
  * Asks the server for a report of the current company and shows it; a report with no rows says
- * so. A loading notice left in panelPrincipal is removed when the answer comes.
+ * so. A loading notice left in panelPrincipal is removed when the answer comes. A worker
+ * interrupted while it waits, because another took its place, shows nothing.
  */
 public class tRelatorio extends Thread {
 
@@ -45,6 +46,9 @@ public class tRelatorio extends Thread {
             new avisoConexao().executar(principal);
         } catch (SQLException ex) {
             ex.printStackTrace();
+        }
+        if (isInterrupted()) {
+            return;
         }
         ArrayList<String[]> resultado = linhas;
         SwingUtilities.invokeLater(() -> {

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import java.io.File;
 import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Time;
 import java.text.SimpleDateFormat;
@@ -51,6 +52,7 @@ public class ControleTest {
         assertEquals("1:30", new ConversorMinutoHora2().converter(90));
         assertEquals("8:00", new ConversorMinutoHora2().converter(480));
         assertEquals("1:05", new ConversorMinutoHora2().converter(65));
+        assertEquals("100:00", new ConversorMinutoHora2().converter(6000));
         assertEquals("001:30", new ConversorMinutoHora3().converter(90));
         assertEquals("125:00", new ConversorMinutoHora3().converter(7500));
         assertEquals("001:30", new ConversorMinutoHora3().converter(-90));
@@ -89,12 +91,13 @@ public class ControleTest {
         try {
             new CustomOutputStream(pasta);
             System.out.println("linha de teste");
+            System.out.write("relatório\n".getBytes(StandardCharsets.UTF_8));
         } finally {
             System.setOut(saida);
             System.setErr(erro);
         }
         File hoje = new File(pasta, "LogCliente " + new SimpleDateFormat("dd-MM-yyyy").format(new Date()) + ".txt");
-        assertEquals("linha de teste" + System.lineSeparator(), Files.readString(hoje.toPath()));
+        assertEquals("linha de teste" + System.lineSeparator() + "relatório\n", Files.readString(hoje.toPath()));
         assertFalse(antigo.exists());
         assertTrue(recente.exists());
     }

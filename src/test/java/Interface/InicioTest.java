@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
+import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 
 import org.junit.AfterClass;
@@ -105,7 +106,7 @@ public class InicioTest {
     }
 
     @Test
-    public void umaEmpresaEAplicadaDeImediato() throws Exception {
+    public void umaEmpresaEAplicadaDeImediatoENenhumaEAvisada() throws Exception {
         ServidorSGP uma = servidor("empresa;7;Única;0;77777777000177\nusuario;1;admin;Administrador;segredo;111111111111111111111111\n");
         Principal p = entra(uma.porta(), "admin", "segredo");
         assertEquals(7, p.getCd_empresa_atual());
@@ -113,6 +114,12 @@ public class InicioTest {
         assertEquals("77777777000177", uma.getEmpregadorAtual());
         p.dispose();
         uma.para();
+
+        ServidorSGP nenhuma = servidor("usuario;1;admin;Administrador;segredo;111111111111111111111111\n");
+        Principal sem = entra(nenhuma.porta(), "admin", "segredo");
+        assertTrue(naEdt(() -> componentes(sem, JLabel.class).stream().anyMatch(l -> "Não há empresa cadastrada".equals(l.getText()))));
+        sem.dispose();
+        nenhuma.para();
     }
 
     @Test
@@ -170,5 +177,24 @@ public class InicioTest {
         preencheLogin(porta, "admin", "segredo");
         clica(janela(SelecionaEmpresa.class), "Selecionar");
         espera(principal::get, "janela principal").dispose();
+    }
+
+    @Test
+    public void servidorForaDoArAoTrocarDeEmpresaMantemAAtual() throws Exception {
+        ServidorSGP queda = servidor(DADOS);
+        Principal p = entra(queda.porta(), "admin", "segredo", 1);
+        queda.para();
+        AtomicReference<Throwable> erro = new AtomicReference<>();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> erro.set(e));
+        try {
+            clica(p, "Empresa");
+            assertTrue(responde(JOptionPane.OK_OPTION).startsWith("Não foi possível conectar ao servidor SGP"));
+            naEdt(() -> null);
+            assertNull(erro.get());
+            assertEquals(2, p.getCd_empresa_atual());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(null);
+            p.dispose();
+        }
     }
 }

@@ -2,6 +2,8 @@ package Modelo;
 
 import static org.junit.Assert.*;
 
+import java.util.Date;
+
 import org.junit.Test;
 
 public class ColetorTest {
@@ -48,5 +50,14 @@ public class ColetorTest {
         Coletor explicito = coletor("P", "1", "02");
         explicito.setTpRfid("K");
         assertEquals("K", explicito.getComTpRfid());
+    }
+
+    @Test
+    public void horaDoColetorNaoTrocaInicioDoHorarioDeVerao() {
+        Coletor c = coletor("P", "1", "06");
+        Date inicio = new Date(0);
+        c.setDtHvInicio(inicio);
+        c.setHrColetor(new Date());
+        assertSame(inicio, c.getDtHvInicio());
     }
 }

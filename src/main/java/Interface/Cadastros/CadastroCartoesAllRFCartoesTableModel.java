@@ -24,10 +24,9 @@ public class CadastroCartoesAllRFCartoesTableModel extends AbstractTableModel{
     }
 
    /**
-    * Only the first three characters count: a tag is treated as a number only if it is shorter
-    * than 4 characters. A short tag that is not numeric throws NumberFormatException. Example:
-    * tags "3" and "150" in use give 1, 2, 4 … 149. If loading fails, the old list is kept but
-    * listeners are still notified.
+    * A tag is treated as a number only if it is one to three digits; any other tag takes no
+    * number. Example: tags "3" and "150" in use give 1, 2, 4 … 149. If loading fails, the old list
+    * is kept but listeners are still notified.
     */
    public void carregaCartoes() {
         ArrayList cartoes = null;
@@ -48,7 +47,7 @@ public class CadastroCartoesAllRFCartoesTableModel extends AbstractTableModel{
                 for (int j = 0; j < cartoes.size(); j++) {
                     Cartao c = (Cartao) cartoes.get(j);
                     if (c.getTag() != null) {
-                        if (c.getTag().length() < 4) {
+                        if (c.getTag().matches("[0-9]{1,3}")) {
                             if (Integer.parseInt(c.getTag()) == (i+1)) {
                                 usado = true;
                             }

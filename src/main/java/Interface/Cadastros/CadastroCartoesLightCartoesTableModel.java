@@ -24,9 +24,9 @@ public class CadastroCartoesLightCartoesTableModel extends AbstractTableModel{
     }
 
    /**
-    * Only tags shorter than 3 characters are read as numbers. A non-numeric short tag throws
-    * NumberFormatException. Example: tags "1", "7" and "20" in use give 2 … 6 and 8 … 19. If
-    * loading fails, the old list stays but listeners are still notified.
+    * Only tags of one or two digits are read as numbers; any other tag takes no number. Example:
+    * tags "1", "7" and "20" in use give 2 … 6 and 8 … 19. If loading fails, the old list stays but
+    * listeners are still notified.
     */
    public void carregaCartoes(){
         ArrayList cartoes = null;
@@ -44,7 +44,7 @@ public class CadastroCartoesLightCartoesTableModel extends AbstractTableModel{
                for(int j=0; j < cartoes.size() ; j++){
                    Cartao c = (Cartao) cartoes.get(j);
                    if(c.getTag() != null){
-                       if(c.getTag().length() < 3){
+                       if(c.getTag().matches("[0-9]{1,2}")){
                            if(Integer.parseInt(c.getTag()) == (i+1)){
                                usado = true;
                            }

@@ -298,12 +298,11 @@ public class PanelBotoesImportarMarcacoes extends javax.swing.JPanel {
         principal.panelPrincipal.repaint();
         principal.panelPrincipal.revalidate();
         
-        // The previous worker is interrupted, stopped and cleared before a new one is stored, so
-        // principal never references two at once.
+        // The previous worker is interrupted and cleared before a new one is stored, so principal
+        // never references two at once.
         if(principal.getT() != null){
             Thread t = principal.getT();
             t.interrupt();
-            t.stop();
             principal.setT(null);
         }
         

@@ -612,19 +612,17 @@ public class PanelBotoesRelatorio extends javax.swing.JPanel {
 
         this.principal.panelPrincipal.removeAll();
 
-        // principal holds a single thread reference. Any previous one is interrupted and stopped,
-        // and the slot is cleared before the new thread is stored, so at most one is registered at
-        // a time.
+        // principal holds a single thread reference. Any previous one is interrupted, and the slot
+        // is cleared before the new thread is stored, so at most one is registered at a time.
         if (this.principal.getT() != null) {
             Thread t = this.principal.getT();
             t.interrupt();
-            t.stop();
             this.principal.setT(null);
         }
 
         Thread t = new tRelatorioExpediente(principal);
         // Registered with principal so that the next click on this button, or any other code using
-        // getT(), can reach and stop it.
+        // getT(), can reach and interrupt it.
         this.principal.setT(t);
 
         AvisoCarregando aviso = new AvisoCarregando(this.principal);

@@ -31,7 +31,9 @@ public class CadastroCartoesTest extends ComPrincipal {
             + "coletor;2;1;Fábrica;00004000000000002;02;0;1\n"
             + "coletor;3;1;Recepção;00004000000000003;01;1;1\n"
             + "coletor;4;2;Galpão;00004000000000004;02;1;1\n"
-            + "cartao;1;M;5\ncartao;2;M;150\ncartao;2;N;000123456789\ncartao;1;L;7\n";
+            + "cartao;1;M;5\ncartao;2;M;150\ncartao;2;N;000123456789\ncartao;1;L;7\n"
+            // Short tags that are no number take none, and the lists still load.
+            + "cartao;2;M;ab\ncartao;2;L;\n";
     static CadastroCartoes tela;
     static List<JTable> tabelas;
 
@@ -87,7 +89,7 @@ public class CadastroCartoesTest extends ComPrincipal {
 
     @Test
     public void tagLongaSoNaListaN() {
-        assertEquals(List.of("5", "150"), modelo(2).get(1));
+        assertEquals(List.of("5", "150", "ab"), modelo(2).get(1));
         assertEquals(List.of("000123456789"), modelo(3).get(1));
     }
 }

@@ -63,7 +63,7 @@ public class ImportarMeios extends javax.swing.JDialog
          * Polls the server status for this session and mirrors it onto the progress bar until
          * paraView is called.
          */
-        private boolean controle = true;
+        private volatile boolean controle = true;
         private String msg = " - Gravando informações no banco de dados...";
         
         public tViewImportacao() {
@@ -182,8 +182,10 @@ public class ImportarMeios extends javax.swing.JDialog
                 pabi.atualizaTelaStatus(true);             
                 pabi.carregaTabelaFunc();
                                     
-                // Polling is stopped first, then the bar is set to 1 of 1 so it shows complete.
+                // Polling is stopped, and its last poll awaited, then the bar is set to 1 of 1 so
+                // it shows complete.
                 tViewImportacao.paraView();
+                try { tViewImportacao.join(); } catch (InterruptedException ex) { }
 
                 progressProcessoImportacao.setMaximum(1);
                 progressProcessoImportacao.setValue(1);   
