@@ -27,6 +27,8 @@ import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JTabbedPane;
 import javax.swing.LayoutStyle;
+import javax.swing.SwingConstants;
+import javax.swing.border.BevelBorder;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 import javax.xml.ws.WebServiceException;
@@ -54,8 +56,7 @@ public class RelatorioLogDoSistema extends javax.swing.JPanel{
         carregaUsuario();
         
         jTabbedPane1.setForeground(principal.getFundoEsquerdo());
-        // Style 1 is Font.BOLD.
-        jTabbedPane1.setFont(new java.awt.Font("Serif", 1,15));
+        jTabbedPane1.setFont(new Font("Serif", Font.BOLD, 15));
         jTabbedPane1.setOpaque(true);
         jTabbedPane1.setBackground(principal.getFundoCentro());
         jTabbedPane1.setFocusable(false);
@@ -79,7 +80,7 @@ public class RelatorioLogDoSistema extends javax.swing.JPanel{
         btGerar.setContentAreaFilled(false);
         btGerar.setOpaque(true);
         btGerar.setBackground(principal.getFundoEsquerdo());
-        btGerar.setFont(new java.awt.Font("Serif", 1, 13));        
+        btGerar.setFont(new Font("Serif", Font.BOLD, 13));        
         btGerar.setForeground(Color.WHITE);                
         btGerar.setFocusable(false);
         // Equal minimum, preferred and maximum sizes keep the button at 100x32 whatever the layout
@@ -87,8 +88,7 @@ public class RelatorioLogDoSistema extends javax.swing.JPanel{
         btGerar.setMinimumSize(new Dimension(100, 32));                
         btGerar.setPreferredSize(new Dimension(100, 32));                
         btGerar.setMaximumSize(new Dimension(100, 32));                
-        // 0 is BevelBorder.RAISED.
-        btGerar.setBorder(BorderFactory.createBevelBorder(0));
+        btGerar.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
         
       
     }
@@ -143,8 +143,7 @@ public class RelatorioLogDoSistema extends javax.swing.JPanel{
             }
         });
         this.jLabel3.setText("Data Final:");
-        // 2 is SwingConstants.LEFT.
-        this.jLabel1.setHorizontalAlignment(2);
+        this.jLabel1.setHorizontalAlignment(SwingConstants.LEFT);
         this.jLabel1.setText("Selecione o usúario para visualizar o log:");
         this.btGerar.setText("Visualizar");
         this.btGerar.addActionListener(new ActionListener() {
@@ -158,15 +157,13 @@ public class RelatorioLogDoSistema extends javax.swing.JPanel{
         this.rbTodosUsuarios.setMargin(new Insets(0, 0, 0, 0));
         GroupLayout jPanel1Layout = new GroupLayout(this.jPanel1);
         this.jPanel1.setLayout(jPanel1Layout);
-        // In these GroupLayout calls, -1 is DEFAULT_SIZE, -2 is PREFERRED_SIZE and 32767 is
-        // Short.MAX_VALUE. The last one lets the label and combo stretch to the full width.
-        jPanel1Layout.setHorizontalGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(jPanel1Layout.createSequentialGroup().addContainerGap().addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.jLabel1, -1, -1, 32767).addGroup(GroupLayout.Alignment.TRAILING, jPanel1Layout.createSequentialGroup().addComponent(this.jLabel2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.dtInicial, -2, -1, -2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, 32767).addComponent(this.jLabel3).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.dtFinal, -2, -1, -2)).addComponent(this.comboUsuario, 0, -1, 32767).addComponent(this.rbTodosUsuarios, GroupLayout.Alignment.TRAILING).addComponent(this.btGerar, GroupLayout.Alignment.TRAILING)).addContainerGap()));
-        jPanel1Layout.setVerticalGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(jPanel1Layout.createSequentialGroup().addContainerGap().addComponent(this.jLabel1).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.comboUsuario, -2, -1, -2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.rbTodosUsuarios).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.dtInicial, -2, -1, -2).addComponent(this.jLabel2).addComponent(this.jLabel3).addComponent(this.dtFinal, -2, -1, -2)).addGap(24, 24, 24).addComponent(this.btGerar).addGap(11, 11, 11)));
+        jPanel1Layout.setHorizontalGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(jPanel1Layout.createSequentialGroup().addContainerGap().addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.jLabel1, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addGroup(GroupLayout.Alignment.TRAILING, jPanel1Layout.createSequentialGroup().addComponent(this.jLabel2).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.dtInicial, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(this.jLabel3).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.dtFinal, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addComponent(this.comboUsuario, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE).addComponent(this.rbTodosUsuarios, GroupLayout.Alignment.TRAILING).addComponent(this.btGerar, GroupLayout.Alignment.TRAILING)).addContainerGap()));
+        jPanel1Layout.setVerticalGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(jPanel1Layout.createSequentialGroup().addContainerGap().addComponent(this.jLabel1).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.comboUsuario, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.rbTodosUsuarios).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.dtInicial, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(this.jLabel2).addComponent(this.jLabel3).addComponent(this.dtFinal, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)).addGap(24, 24, 24).addComponent(this.btGerar).addGap(11, 11, 11)));
         this.jTabbedPane1.addTab("Relatório de Log do Sistema", this.jPanel1);
         GroupLayout layout = new GroupLayout(this);
         setLayout(layout);
         layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addComponent(this.jTabbedPane1).addContainerGap()));
-        layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addComponent(this.jTabbedPane1, -2, -1, -2).addContainerGap(-1, 32767)));
+        layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(layout.createSequentialGroup().addContainerGap().addComponent(this.jTabbedPane1, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
     }
     
 

@@ -6,6 +6,7 @@ import Interface.avisoConexao;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
+import java.awt.Font;
 import java.awt.GridLayout;
 import java.io.File;
 import java.io.IOException;
@@ -23,6 +24,7 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
+import javax.swing.border.BevelBorder;
 import javax.xml.ws.WebServiceException;
 
 import net.sf.nachocalendar.components.DateField;
@@ -74,11 +76,11 @@ public class RelatorioPadrao extends javax.swing.JPanel {
         btGerar.setContentAreaFilled(false);
         btGerar.setOpaque(true);
         btGerar.setBackground(principal.getFundoEsquerdo());
-        btGerar.setFont(new java.awt.Font("Serif", 1, 13));
+        btGerar.setFont(new Font("Serif", Font.BOLD, 13));
         btGerar.setForeground(Color.WHITE);
         btGerar.setFocusable(false);
         btGerar.setPreferredSize(new Dimension(100, 32));
-        btGerar.setBorder(BorderFactory.createBevelBorder(0));
+        btGerar.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
         btGerar.addActionListener(e -> gerar());
         JPanel linhaBotao = linha(FlowLayout.RIGHT);
         linhaBotao.add(btGerar);
@@ -86,7 +88,7 @@ public class RelatorioPadrao extends javax.swing.JPanel {
 
         JTabbedPane jTabbedPane1 = new JTabbedPane();
         jTabbedPane1.setForeground(principal.getFundoEsquerdo());
-        jTabbedPane1.setFont(new java.awt.Font("Serif", 1, 15));
+        jTabbedPane1.setFont(new Font("Serif", Font.BOLD, 15));
         jTabbedPane1.setFocusable(false);
         jTabbedPane1.addTab(titulo, jPanel1);
         setLayout(new java.awt.BorderLayout());
