@@ -14,9 +14,6 @@ public class ConversorIntTime {
     }
 
     public Time getTime() {
-        int valor = 0;
-        valor = Integer.parseInt(hora);
-        Time time = new Time(valor, 0, 0);
-        return time;
+        return new Time(Integer.parseInt(hora), 0, 0);
     }
 }

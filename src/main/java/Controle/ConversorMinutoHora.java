@@ -18,7 +18,6 @@ public class ConversorMinutoHora {
         double minutos = Double.parseDouble("0." + aproximador.format(valor).substring(aproximador.format(valor).indexOf(",") + 1, aproximador.format(valor).length() - 1));
         minutos = minutos * 60;
         DecimalFormat aproximador2 = new DecimalFormat("0");
-        Time time = new Time(Integer.parseInt(hora), Integer.parseInt(aproximador2.format(minutos)), 0);
-        return time;
+        return new Time(Integer.parseInt(hora), Integer.parseInt(aproximador2.format(minutos)), 0);
     }
 }

@@ -12,8 +12,6 @@ public class ConversorStringInt {
     }
 
     public int getValor() {
-        int valor = 0;
-        valor = Integer.parseInt(this.valor);
-        return valor;
+        return Integer.parseInt(this.valor);
     }
 }

@@ -27,7 +27,7 @@ public class main {
                 // Done first, so later console output can go to the log directory.
                 new CustomOutputStream(new File(FileUtils.getDirDriveSGP() + "\\log"));
             } catch (IOException ex) {
-                Logger.getLogger(Principal.class.getName()).log(Level.SEVERE, (String) null, ex);
+                Logger.getLogger(Principal.class.getName()).log(Level.SEVERE, null, ex);
             }
             UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
 

@@ -78,8 +78,7 @@ public class CadastroCartoesAllRFCartoesTableModel extends AbstractTableModel{
 
     @Override
     public Object getValueAt(int rowIndex, int columnIndex) {
-        Object retorno = this.listaCartoes.get(rowIndex);
-        return retorno;
+        return this.listaCartoes.get(rowIndex);
     }
 
     @Override

@@ -41,8 +41,7 @@ public class CadastroCartoesColetorTableModel extends AbstractTableModel {
     }
 
     public Coletor buscaColetor(int indice){
-        Coletor coletor = (Coletor)listaColetores.get(indice);
-        return coletor;
+        return (Coletor)listaColetores.get(indice);
     }
 
     public void carregaColetor(int dsMarca) {
@@ -83,7 +82,6 @@ public class CadastroCartoesColetorTableModel extends AbstractTableModel {
 
     @Override
     public String getColumnName(int columnIndex) {
-        String retorno = "";
         if (columnIndex == 0) {
             return "Coletor Conectado";
         }

@@ -301,8 +301,7 @@ public class PanelBotoesImportarMarcacoes extends javax.swing.JPanel {
         // The previous worker is interrupted and cleared before a new one is stored, so principal
         // never references two at once.
         if(principal.getT() != null){
-            Thread t = principal.getT();
-            t.interrupt();
+            principal.getT().interrupt();
             principal.setT(null);
         }
         

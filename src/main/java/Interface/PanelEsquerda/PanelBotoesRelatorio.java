@@ -615,8 +615,7 @@ public class PanelBotoesRelatorio extends javax.swing.JPanel {
         // principal holds a single thread reference. Any previous one is interrupted, and the slot
         // is cleared before the new thread is stored, so at most one is registered at a time.
         if (this.principal.getT() != null) {
-            Thread t = this.principal.getT();
-            t.interrupt();
+            this.principal.getT().interrupt();
             this.principal.setT(null);
         }
 
@@ -635,8 +634,7 @@ public class PanelBotoesRelatorio extends javax.swing.JPanel {
         // Centres the 400 × 140 notice in panelPrincipal. For a panel of 800 × 600, x = 400 − 200
         // = 200 and y = 300 − 70 = 230. A panel narrower than 400 px or shorter than 140 px gives
         // a negative coordinate, and the notice is clipped.
-        int xAviso = (this.principal.panelPrincipal.getWidth() / 2) - (400 / 2);
-        aviso.setBounds(xAviso, (this.principal.panelPrincipal.getHeight() / 2) - (140 / 2), 400, 140);
+        aviso.setBounds((this.principal.panelPrincipal.getWidth() / 2) - (400 / 2), (this.principal.panelPrincipal.getHeight() / 2) - (140 / 2), 400, 140);
 
         this.principal.panelPrincipal.repaint();
         this.principal.panelPrincipal.revalidate();

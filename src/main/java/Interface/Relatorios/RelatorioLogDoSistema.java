@@ -187,7 +187,7 @@ public class RelatorioLogDoSistema extends javax.swing.JPanel{
                 lista = principal.getConexao().carregaUsuario(true, 0);                
                 
                 log.setCdUsuario(principal.getCdUsuarioAtual());
-                log.setDsLog("Gerado um relatório de Log do Sistema com data inicial: "+ new SimpleDateFormat("dd/MM/yyyy").format((java.util.Date) dtInicial.getValue()) + " e data final: " + new SimpleDateFormat("dd/MM/yyyy").format((Date) dtFinal.getValue()) + " para todos os usuários");
+                log.setDsLog("Gerado um relatório de Log do Sistema com data inicial: "+ new SimpleDateFormat("dd/MM/yyyy").format(dtInicial.getValue()) + " e data final: " + new SimpleDateFormat("dd/MM/yyyy").format(dtFinal.getValue()) + " para todos os usuários");
                 
             } else {       
                 
@@ -197,7 +197,7 @@ public class RelatorioLogDoSistema extends javax.swing.JPanel{
                 lista.add(u);         
                 
                 log.setCdUsuario(principal.getCdUsuarioAtual());
-                log.setDsLog("Gerado um relatório de Log do Sistema com data inicial: "+ new SimpleDateFormat("dd/MM/yyyy").format((java.util.Date) dtInicial.getValue()) + " e data final: " + new SimpleDateFormat("dd/MM/yyyy").format((Date) dtFinal.getValue()) + " para o usuário: " + u.getNome_completo());
+                log.setDsLog("Gerado um relatório de Log do Sistema com data inicial: "+ new SimpleDateFormat("dd/MM/yyyy").format(dtInicial.getValue()) + " e data final: " + new SimpleDateFormat("dd/MM/yyyy").format(dtFinal.getValue()) + " para o usuário: " + u.getNome_completo());
                 
             }
             

@@ -54,7 +54,6 @@ public class CadastroCartoesFuncBiometricoTableModel extends AbstractTableModel{
     public void carregaFuncionarios(JTable tbFunc, String parStatus){
         try 
         {
-            ArrayList listaFunc = null;           
             getListaFuncionarios().clear();
             getListaFuncionariosTableModel().clear();
             
@@ -62,14 +61,13 @@ public class CadastroCartoesFuncBiometricoTableModel extends AbstractTableModel{
             // fireTableDataChanged triggers a repaint.
             listaPermissoes = conexao.buscaFuncPermitidosRep(coletor.getCdColetor());
             
-            listaFunc = conexao.buscaNmTodosFuncionario(cdEmpresa,Integer.parseInt(coletor.getDsMarca()), pabi.statusDTO.getTpBio(), coletor.getComTpRfid());
+            ArrayList listaFunc = conexao.buscaNmTodosFuncionario(cdEmpresa,Integer.parseInt(coletor.getDsMarca()), pabi.statusDTO.getTpBio(), coletor.getComTpRfid());
             
             for(int i=0;i<listaFunc.size();i++){
 
                 Funcionario func = (Funcionario) listaFunc.get(i);
 
-                FuncionarioTableModelGerenciaRep funcionarioTable;
-                funcionarioTable  = new FuncionarioTableModelGerenciaRep(func);
+                FuncionarioTableModelGerenciaRep funcionarioTable = new FuncionarioTableModelGerenciaRep(func);
 
                 // "A", in any case, keeps only employees whose status is "A"; any other parStatus
                 // keeps all employees.
