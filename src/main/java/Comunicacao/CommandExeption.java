@@ -18,8 +18,8 @@ public class CommandExeption extends SOAPException implements Serializable {
     }
     private CommandExeption.IdResp id;
 
-    public CommandExeption(String qlqr) {
-        super(qlqr);
+    public CommandExeption(String msg) {
+        super(msg);
     }
 
     public CommandExeption(IdResp e) {

@@ -120,8 +120,8 @@ public class CadastroCartoesFuncBiometricoTableModel extends AbstractTableModel{
             case 0:                              
                 // ESTA ROTINA SERVE PARA MARCAR O ITEM QUE ESTA NA LISTA DE PERMISOES SALVO NO BANCO
                 // ================================================================================
-                for(Object listaPermissoe : listaPermissoes) {
-                   int cdFuncionario = (int) listaPermissoe;
+                for(Object permitido : listaPermissoes) {
+                   int cdFuncionario = (int) permitido;
                    if (cdFuncionario == func.getCdFuncionario()){
                        return true;
                    } 
@@ -147,7 +147,7 @@ public class CadastroCartoesFuncBiometricoTableModel extends AbstractTableModel{
                 
             case 2:
                 
-                int qdtDigitais = 0;
+                int qtdDigitais = 0;
                 int qtdOptico = 0;
                 
                 for(ColetorMeioDTO meio : func.getListaColetorMeio()) 
@@ -155,14 +155,14 @@ public class CadastroCartoesFuncBiometricoTableModel extends AbstractTableModel{
                     // Only "B" and "O" are counted here; other media types are ignored in this
                     // column.
                     if(meio.getTpMeio().equals("B")){
-                        qdtDigitais++;
+                        qtdDigitais++;
                     }
                     else if(meio.getTpMeio().equals("O")) {
                         qtdOptico++;
                     }
                 }                
                 
-                return "<html>Óptico: " + qtdOptico + "<br>Digitais: " + qdtDigitais + "</html>";
+                return "<html>Óptico: " + qtdOptico + "<br>Digitais: " + qtdDigitais + "</html>";
                 
             case 3:
                 

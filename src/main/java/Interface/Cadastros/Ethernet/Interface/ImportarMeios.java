@@ -25,12 +25,12 @@ public class ImportarMeios extends javax.swing.JDialog
     private PontoALLGerenciamento pabi;  
     private tViewImportacao tViewImportacao;  
     
-    private boolean inicarImportacao;
+    private boolean iniciarImportacao;
     
     public ImportarMeios(PontoALLGerenciamento pabi, 
                          Coletor coletor, 
                          Principal principal,
-                         boolean inicarImportacao) 
+                         boolean iniciarImportacao) 
     {
         // The dialog is application-modal and made visible at the end of the constructor, so the
         // constructor does not return until the dialog is closed.
@@ -39,11 +39,11 @@ public class ImportarMeios extends javax.swing.JDialog
         initComponents();
                                 
         // These fields are set before setVisible because formWindowOpened, fired once the dialog
-        // shows, already reads inicarImportacao, coletor and pabi.
+        // shows, already reads iniciarImportacao, coletor and pabi.
         this.coletor = coletor;
         this.principal = principal;
         this.pabi = pabi;
-        this.inicarImportacao = inicarImportacao;
+        this.iniciarImportacao = iniciarImportacao;
                 
         setLocationRelativeTo(null);
         setVisible(true);
@@ -327,9 +327,9 @@ public class ImportarMeios extends javax.swing.JDialog
     }                                          
 
     private void formWindowOpened(java.awt.event.WindowEvent evt) {                                  
-        // With inicarImportacao set, the import starts as soon as the dialog opens. Only the
+        // With iniciarImportacao set, the import starts as soon as the dialog opens. Only the
         // button is disabled here; the dialog itself stays enabled.
-        if(inicarImportacao) {             
+        if(iniciarImportacao) {             
             btIniciarImportacao.setEnabled(false);  
             iniciaProcessoImportacao();
         }        
