@@ -63,10 +63,6 @@ public class RelatorioLogDoSistema extends javax.swing.JPanel{
         jPanel1.setBackground(principal.getFundoCentro());
         jPanel1.setForeground(Color.WHITE);
         jPanel1.setBorder(null);
-        
-        jPanel1.setBackground(principal.getFundoCentro());                
-        jPanel1.setForeground(Color.WHITE);                
-        jPanel1.setBorder(null);  
             
         rbTodosUsuarios.setForeground(Color.WHITE);
         rbTodosUsuarios.setBackground(principal.getFundoCentro());        
