@@ -271,15 +271,7 @@ public class CadastroCartoesFuncBiometricoTableModel extends AbstractTableModel{
 
                     //GRAVA MEIOS
                     // ===========     
-                    cadMeios = new CadMeiosDTO();
-                    cadMeios.setPis(func.getDsPis());
-                    cadMeios.setCdFuncionario(func.getCdFuncionario());
-                    cadMeios.setCdColetor(coletor.getCdColetor());
-                    cadMeios.setNumeroFabricacao(coletor.getDsSerialRep());
-                    cadMeios.setOptico(selecionar.getOptico());
-                    cadMeios.setSenha(selecionar.getSenha());
-                    cadMeios.setRfid(selecionar.getRfid());
-                    cadMeios.setTipoRfid(coletor.getComTpRfid());                                                                                             
+                    cadMeios = selecionar.getCadMeios();
                     
                     // Cancelling the media selection sets this to 1, which skips registration. The
                     // box then stays clear, because column 0 is read from listaPermissoes and not

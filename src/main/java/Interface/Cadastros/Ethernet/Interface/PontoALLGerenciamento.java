@@ -8,7 +8,6 @@ import Interface.avisoConexao;
 import Modelo.Coletor;
 import Modelo.Funcionario;
 
-import device.model.CadMeiosDTO;
 import device.model.StatusDTO;
 
 import java.awt.BorderLayout;
@@ -141,18 +140,9 @@ public class PontoALLGerenciamento extends javax.swing.JPanel {
         if (!selecionar.isOK()) {
             return;
         }
-        CadMeiosDTO cadMeios = new CadMeiosDTO();
-        cadMeios.setPis(func.getDsPis());
-        cadMeios.setCdFuncionario(func.getCdFuncionario());
-        cadMeios.setCdColetor(coletor.getCdColetor());
-        cadMeios.setNumeroFabricacao(coletor.getDsSerialRep());
-        cadMeios.setOptico(selecionar.getOptico());
-        cadMeios.setSenha(selecionar.getSenha());
-        cadMeios.setRfid(selecionar.getRfid());
-        cadMeios.setTipoRfid(coletor.getComTpRfid());
         try {
             session.reiniciaHr();
-            String erros = conexao.cadMeios(sessionId, cadMeios);
+            String erros = conexao.cadMeios(sessionId, selecionar.getCadMeios());
             JOptionPane.showMessageDialog(principal, erros.isEmpty() ? "Meios cadastrados no REP." : "Erro ao cadastrar os seguintes meios:\n" + erros,
                     "SGP - Mensagem", JOptionPane.INFORMATION_MESSAGE);
         } catch (SGPExeption ex) {

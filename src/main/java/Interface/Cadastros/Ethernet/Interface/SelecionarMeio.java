@@ -3,6 +3,7 @@ package Interface.Cadastros.Ethernet.Interface;
 import Modelo.Coletor;
 import Modelo.Funcionario;
 
+import device.model.CadMeiosDTO;
 import device.model.ColetorMeioDTO;
 
 import java.awt.Frame;
@@ -21,10 +22,14 @@ public class SelecionarMeio extends javax.swing.JDialog {
     private final JCheckBox cbOptico = new JCheckBox("Óptico");
     private final JCheckBox cbSenha = new JCheckBox("Senha");
     private final JCheckBox cbRfid = new JCheckBox("Cartão");
+    private final Funcionario func;
+    private final Coletor coletor;
     private boolean ok;
 
     public SelecionarMeio(Frame parent, boolean modal, Funcionario func, Coletor coletor) {
         super(parent, "SGP - Selecionar meios", modal);
+        this.func = func;
+        this.coletor = coletor;
         String tpRfid = coletor.getComTpRfid();
         JCheckBox[] caixas = {cbOptico, cbSenha, cbRfid};
         String[] tipos = {"O", "S", tpRfid};
@@ -65,6 +70,20 @@ public class SelecionarMeio extends javax.swing.JDialog {
 
     public boolean getRfid() {
         return cbRfid.isSelected();
+    }
+
+    /** The chosen media, for the employee on the collector, as they are sent to the REP. */
+    public CadMeiosDTO getCadMeios() {
+        CadMeiosDTO cadMeios = new CadMeiosDTO();
+        cadMeios.setPis(func.getDsPis());
+        cadMeios.setCdFuncionario(func.getCdFuncionario());
+        cadMeios.setCdColetor(coletor.getCdColetor());
+        cadMeios.setNumeroFabricacao(coletor.getDsSerialRep());
+        cadMeios.setOptico(getOptico());
+        cadMeios.setSenha(getSenha());
+        cadMeios.setRfid(getRfid());
+        cadMeios.setTipoRfid(coletor.getComTpRfid());
+        return cadMeios;
     }
 
     public boolean isOK() {
