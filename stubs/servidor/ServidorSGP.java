@@ -60,6 +60,8 @@ public class ServidorSGP {
 
     static final DateTimeFormatter DIA = DateTimeFormatter.ofPattern("dd/MM/yyyy");
     static final DateTimeFormatter DIA_HORA = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm");
+    static final DateTimeFormatter DIA_AFD = DateTimeFormatter.ofPattern("ddMMyyyy");
+    static final DateTimeFormatter DIA_HORA_AFD = DateTimeFormatter.ofPattern("ddMMyyyyHHmm");
     static final long TEMPO_SESSAO = 5 * 60 * 1000;
 
     record Jornada(String nome, LocalTime entrada, LocalTime saida, int intervalo) {
@@ -313,19 +315,17 @@ public class ServidorSGP {
     /** The company's employees, each with the media the REP of that model can take. */
     public synchronized ArrayList buscaNmTodosFuncionario(int cdEmpresa, int dsMarca, String tpBio, String tpRfid) {
         ArrayList<Funcionario> lista = new ArrayList<>();
-        for (Func f : funcionarios.values()) {
-            if (f.cdEmpresa() == cdEmpresa) {
-                Funcionario copia = new Funcionario(f.funcionario());
-                copia.setListaColetorMeio(new ArrayList<>());
-                for (ColetorMeioDTO meio : f.funcionario().getListaColetorMeio()) {
-                    String tp = meio.getTpMeio();
-                    boolean aceito = tp.equals("B") ? !tpBio.equals("0") : (tp.equals("K") || tp.equals("R")) ? tp.equals(tpRfid) : dsMarca > 5;
-                    if (aceito) {
-                        copia.getListaColetorMeio().add(meio);
-                    }
+        for (Func f : daEmpresa(cdEmpresa)) {
+            Funcionario copia = new Funcionario(f.funcionario());
+            copia.setListaColetorMeio(new ArrayList<>());
+            for (ColetorMeioDTO meio : f.funcionario().getListaColetorMeio()) {
+                String tp = meio.getTpMeio();
+                boolean aceito = tp.equals("B") ? !tpBio.equals("0") : (tp.equals("K") || tp.equals("R")) ? tp.equals(tpRfid) : dsMarca > 5;
+                if (aceito) {
+                    copia.getListaColetorMeio().add(meio);
                 }
-                lista.add(copia);
             }
+            lista.add(copia);
         }
         return lista;
     }
@@ -511,7 +511,7 @@ public class ServidorSGP {
         for (String r : registros) {
             Func f = funcionarioPorPis(cdEmpresa, r.substring(22, 34));
             Marcacao m = f == null ? null : new Marcacao(f.funcionario().getCdFuncionario(),
-                    LocalDateTime.parse(r.substring(10, 22), DateTimeFormatter.ofPattern("ddMMyyyyHHmm")));
+                    LocalDateTime.parse(r.substring(10, 22), DIA_HORA_AFD));
             if (m == null || marcacoes.contains(m)) {
                 ignorados++;
             } else {
@@ -601,7 +601,7 @@ public class ServidorSGP {
         }
         doPeriodo.sort((a, b) -> a.momento().compareTo(b.momento()));
         String identificador = empresas.get(cdEmpresa).getDsIdentificador();
-        String periodo = dias.isEmpty() ? "" : dias.get(0).format(DateTimeFormatter.ofPattern("ddMMyyyy")) + dias.get(dias.size() - 1).format(DateTimeFormatter.ofPattern("ddMMyyyy"));
+        String periodo = dias.isEmpty() ? "" : dias.get(0).format(DIA_AFD) + dias.get(dias.size() - 1).format(DIA_AFD);
         switch (tipo) {
             case "FREQUENCIA":
                 linhas.add(new String[]{"Funcionário", "Data", "Marcações", "Trabalhado"});
@@ -718,15 +718,16 @@ public class ServidorSGP {
                 break;
             case "AFD":
             case "AFDT":
+                boolean afd = tipo.equals("AFD");
                 linhas.add(new String[]{"Registro"});
-                if (tipo.equals("AFDT")) {
+                if (!afd) {
                     linhas.add(new String[]{"1" + identificador + periodo});
                 }
                 for (Marcacao m : doPeriodo) {
-                    linhas.add(new String[]{(tipo.equals("AFD") ? "" : "2") + String.format("%09d", linhas.size() - (tipo.equals("AFD") ? 0 : 1)) + (tipo.equals("AFD") ? "3" : "")
-                        + m.momento().format(DateTimeFormatter.ofPattern("ddMMyyyyHHmm")) + String.format("%012d", Long.parseLong(funcionarios.get(m.cdFuncionario()).funcionario().getDsPis()))});
+                    linhas.add(new String[]{(afd ? "" : "2") + String.format("%09d", linhas.size() - (afd ? 0 : 1)) + (afd ? "3" : "")
+                        + m.momento().format(DIA_HORA_AFD) + String.format("%012d", Long.parseLong(funcionarios.get(m.cdFuncionario()).funcionario().getDsPis()))});
                 }
-                if (tipo.equals("AFDT")) {
+                if (!afd) {
                     linhas.add(new String[]{"9" + String.format("%09d", doPeriodo.size())});
                 }
                 break;
@@ -738,7 +739,7 @@ public class ServidorSGP {
                         int t = trabalhado(batidas(f.funcionario().getCdFuncionario(), d));
                         if (t > 0) {
                             linhas.add(new String[]{"2" + String.format("%09d", linhas.size() - 1) + String.format("%012d", Long.parseLong(f.funcionario().getDsPis()))
-                                + d.format(DateTimeFormatter.ofPattern("ddMMyyyy")) + String.format("%02d%02d", t / 60, t % 60)});
+                                + d.format(DIA_AFD) + String.format("%02d%02d", t / 60, t % 60)});
                         }
                     }
                 }
@@ -752,9 +753,11 @@ public class ServidorSGP {
                     int faltas = 0;
                     for (LocalDate d : dias) {
                         List<LocalTime> b = batidas(f.funcionario().getCdFuncionario(), d);
-                        trabalhado += trabalhado(b);
-                        extra += Math.max(0, trabalhado(b) - previsto(f, d));
-                        faltas += previsto(f, d) > 0 && b.isEmpty() ? 1 : 0;
+                        int doDia = trabalhado(b);
+                        int previsto = previsto(f, d);
+                        trabalhado += doDia;
+                        extra += Math.max(0, doDia - previsto);
+                        faltas += previsto > 0 && b.isEmpty() ? 1 : 0;
                     }
                     linhas.add(new String[]{f.funcionario().getDsPis() + ";" + f.funcionario().getNmFuncionario() + ";" + new ConversorMinutoHora3().converter(trabalhado) + ";" + new ConversorMinutoHora3().converter(extra) + ";" + faltas});
                 }
