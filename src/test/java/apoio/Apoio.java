@@ -10,6 +10,8 @@ import java.awt.Window;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -23,6 +25,8 @@ import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+
+import net.sf.nachocalendar.components.DateField;
 
 import servidor.ServidorSGP;
 
@@ -115,15 +119,21 @@ public class Apoio {
         SwingUtilities.invokeLater(acao);
     }
 
-    private static JOptionPane mensagem() {
+    /** The first component of the type in a dialog now shown. */
+    private static <T extends Component> T emDialogo(Class<T> tipo, String oQue) {
         return espera(() -> {
             for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isShowing() && !componentes((JDialog) w, JOptionPane.class).isEmpty()) {
-                    return componentes((JDialog) w, JOptionPane.class).get(0);
+                List<T> achados = w instanceof JDialog && w.isShowing() ? componentes((JDialog) w, tipo) : List.of();
+                if (!achados.isEmpty()) {
+                    return achados.get(0);
                 }
             }
             return null;
-        }, "mensagem");
+        }, oQue);
+    }
+
+    private static JOptionPane mensagem() {
+        return emDialogo(JOptionPane.class, "mensagem");
     }
 
     /** Answers the message box shown with the given value; returns its text. */
@@ -133,6 +143,14 @@ public class Apoio {
         depois(() -> painel.setValue(valor));
         espera(() -> !painel.isShowing(), "mensagem fechada");
         return texto;
+    }
+
+    /** Sets the period (dd/MM/yyyy) in the screen's two date fields. */
+    public static void periodo(Container tela, String inicio, String fim) throws ParseException {
+        SimpleDateFormat formato = new SimpleDateFormat("dd/MM/yyyy");
+        List<DateField> datas = naEdt(() -> componentes(tela, DateField.class));
+        datas.get(0).setValue(formato.parse(inicio));
+        datas.get(1).setValue(formato.parse(fim));
     }
 
     /** Picks the item of the given index in an input box. */
@@ -146,14 +164,7 @@ public class Apoio {
 
     /** Approves the file chooser shown with these files. */
     public static void escolheArquivos(File... arquivos) {
-        JFileChooser escolha = espera(() -> {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isShowing() && !componentes((JDialog) w, JFileChooser.class).isEmpty()) {
-                    return componentes((JDialog) w, JFileChooser.class).get(0);
-                }
-            }
-            return null;
-        }, "escolha de arquivo");
+        JFileChooser escolha = emDialogo(JFileChooser.class, "escolha de arquivo");
         depois(() -> {
             if (escolha.isMultiSelectionEnabled()) {
                 escolha.setSelectedFiles(arquivos);

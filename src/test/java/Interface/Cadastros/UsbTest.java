@@ -10,16 +10,12 @@ import Interface.Relatorios.RelatorioPadrao;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
-import java.util.List;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
-
-import net.sf.nachocalendar.components.DateField;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,10 +45,7 @@ public class UsbTest extends ComPrincipal {
 
     /** Exports the period to a new file through the screen; returns the file. */
     private static File exporta(JPanel tela, String inicio, String fim) throws Exception {
-        SimpleDateFormat formato = new SimpleDateFormat("dd/MM/yyyy");
-        List<DateField> datas = naEdt(() -> componentes(tela, DateField.class));
-        datas.get(0).setValue(formato.parse(inicio));
-        datas.get(1).setValue(formato.parse(fim));
+        periodo(tela, inicio, fim);
         File arquivo = new File(Files.createTempDirectory("exporta").toFile(), "saida.txt");
         clica(tela, "Exportar");
         escolheArquivos(arquivo);

@@ -6,7 +6,6 @@ import apoio.ComPrincipal;
 import static org.junit.Assert.*;
 
 
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.List;
 
@@ -14,8 +13,6 @@ import javax.swing.JComboBox;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
-
-import net.sf.nachocalendar.components.DateField;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -51,11 +48,8 @@ public class RelatoriosTest extends ComPrincipal {
         clica(principal, "Relatórios");
         clica(principal, botaoMenu);
         JPanel tela = telaMostrada(principal, RelatorioPadrao.class);
-        SimpleDateFormat formato = new SimpleDateFormat("dd/MM/yyyy");
-        List<DateField> datas = naEdt(() -> componentes(tela, DateField.class));
         if (inicio != null) {
-            datas.get(0).setValue(formato.parse(inicio));
-            datas.get(1).setValue(formato.parse(fim));
+            periodo(tela, inicio, fim);
         }
         clica(tela, "Visualizar");
     }
