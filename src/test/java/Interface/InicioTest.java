@@ -46,19 +46,6 @@ public class InicioTest {
         servidor.para();
     }
 
-    private static Principal entraEscolhendo(String usuario, String senha, int indiceEmpresa, boolean recusado) {
-        AtomicReference<Principal> principal = new AtomicReference<>();
-        new Thread(() -> principal.set(new Principal(""))).start();
-        preencheLogin(porta, usuario, senha);
-        SelecionaEmpresa seleciona = escolheEmpresa(indiceEmpresa);
-        if (recusado) {
-            assertTrue(responde(JOptionPane.OK_OPTION).contains("Suporte, você não tem autorização"));
-            assertTrue(naEdt(seleciona::isShowing));
-            escolheEmpresa(0);
-        }
-        return espera(principal::get, "janela principal");
-    }
-
     @Test
     public void inicioGravaLogDoDiaEAplicaProxy() throws Exception {
         File home = Files.createTempDirectory("home").toFile();
@@ -85,8 +72,7 @@ public class InicioTest {
 
     @Test
     public void loginRecusaSenhaErradaEAceitaACerta() {
-        AtomicReference<Principal> principal = new AtomicReference<>();
-        new Thread(() -> principal.set(new Principal(""))).start();
+        AtomicReference<Principal> principal = iniciaPrincipal();
         preencheLogin(porta, "admin", "errada");
         assertEquals("Usuário ou senha inválidos.", responde(JOptionPane.OK_OPTION));
         assertTrue(janela(Login.class).isShowing());
@@ -124,7 +110,7 @@ public class InicioTest {
 
     @Test
     public void variasEmpresasEscolhidaFicaNoLogDoSistema() throws Exception {
-        Principal p = entraEscolhendo("admin", "segredo", 1, false);
+        Principal p = entra(porta, "admin", "segredo", 1);
         assertEquals(2, p.getCd_empresa_atual());
         assertTrue(p.getBtEmpresa().isEnabled());
         assertEquals("22222222000122", servidor.getEmpregadorAtual());
@@ -143,14 +129,20 @@ public class InicioTest {
 
     @Test
     public void suporteRecusadoEmEmpresaSemAutorizacao() {
-        Principal p = entraEscolhendo("suporte", "suporte", 1, true);
+        AtomicReference<Principal> principal = iniciaPrincipal();
+        preencheLogin(porta, "suporte", "suporte");
+        SelecionaEmpresa seleciona = escolheEmpresa(1);
+        assertTrue(responde(JOptionPane.OK_OPTION).contains("Suporte, você não tem autorização"));
+        assertTrue(naEdt(seleciona::isShowing));
+        escolheEmpresa(0);
+        Principal p = espera(principal::get, "janela principal");
         assertEquals(1, p.getCd_empresa_atual());
         p.dispose();
     }
 
     @Test
     public void permissaoDesligaBotaoEEntradaClicadaFicaSelecionada() {
-        Principal p = entraEscolhendo("maria", "maria", 0, false);
+        Principal p = entra(porta, "maria", "maria", 0);
         AbstractButton marcacoes = naEdt(() -> botao(p, "Marcações"));
         AbstractButton faltas = naEdt(() -> botao(p, "Faltas"));
         assertFalse(marcacoes.isEnabled());
@@ -170,8 +162,7 @@ public class InicioTest {
         ServidorSGP fora = servidor("");
         int portaFechada = fora.porta();
         fora.para();
-        AtomicReference<Principal> principal = new AtomicReference<>();
-        new Thread(() -> principal.set(new Principal(""))).start();
+        AtomicReference<Principal> principal = iniciaPrincipal();
         preencheLogin(portaFechada, "admin", "segredo");
         assertTrue(responde(JOptionPane.OK_OPTION).startsWith("Não foi possível conectar ao servidor SGP"));
         preencheLogin(porta, "admin", "segredo");

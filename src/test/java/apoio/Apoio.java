@@ -198,10 +198,16 @@ public class Apoio {
         return entra(porta, usuario, senha, -1);
     }
 
-    /** As entra; with several companies, picks the one of the given index. */
-    public static Principal entra(int porta, String usuario, String senha, int empresa) {
+    /** Starts the main window as the program does; it is set once its Login is done. */
+    public static AtomicReference<Principal> iniciaPrincipal() {
         AtomicReference<Principal> principal = new AtomicReference<>();
         new Thread(() -> principal.set(new Principal(""))).start();
+        return principal;
+    }
+
+    /** As entra; with several companies, picks the one of the given index. */
+    public static Principal entra(int porta, String usuario, String senha, int empresa) {
+        AtomicReference<Principal> principal = iniciaPrincipal();
         preencheLogin(porta, usuario, senha);
         if (empresa >= 0) {
             escolheEmpresa(empresa);
